@@ -14,8 +14,7 @@ public final class MsgHandler {
 	    return def;
 	} else {
 	    try {
-		String ID = msgId+"";
-		return b.getString(ID);
+		return b.getString(msgId+"");
 	    } catch (Exception e) {} // may not find key
 	    return def;
 	}
