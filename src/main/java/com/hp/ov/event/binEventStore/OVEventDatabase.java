@@ -43,8 +43,6 @@ public class OVEventDatabase {
 
 	System.out.println("Test with OVEventDatabase.main() for UUID " + uuid);
 
-	BinEventStoreNative b = null;
-
 	try {
 	    OVEventDatabase self = new OVEventDatabase();
 
